@@ -1,0 +1,20 @@
+package com.dalvevan.extend.wifi.app;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling the rating dialog counts as exiting the app.
+ */
+class ExitCancelListener implements DialogInterface.OnCancelListener {
+    final MainActivity activity;
+
+    ExitCancelListener(MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        activity.finish();
+    }
+}
