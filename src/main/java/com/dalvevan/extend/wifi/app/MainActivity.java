@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity implements ScanResultsCallba
         mNetworks.onScanResults(scanResults, onlyCache);
 
         if (!onlyCache) {
-            mAdapter.getChartFragment().setHistory(mNetworks);
+            mAdapter.getChartFragment().showNetworkData(mNetworks);
         }
     }
 

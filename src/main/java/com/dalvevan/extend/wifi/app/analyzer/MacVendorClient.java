@@ -6,7 +6,7 @@ import com.loopj.android.http.RequestParams;
 
 /**
  * One shared asynchronous client serves all vendor lookups. Callers pass only the path after the
- * fixed API base.
+ * API base, which the system property macvendor.api.base may set.
  */
 public class MacVendorClient {
     private static AsyncHttpClient client = new AsyncHttpClient();
@@ -18,6 +18,6 @@ public class MacVendorClient {
     }
 
     private static String getAbsoluteUrl(String relativeUrl) {
-        return "http://www.macvendorlookup.com/api/v2/" + relativeUrl;
+        return System.getProperty("macvendor.api.base", "http://www.macvendorlookup.com/api/v2/") + relativeUrl;
     }
 }

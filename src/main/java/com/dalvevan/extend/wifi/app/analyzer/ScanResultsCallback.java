@@ -1,5 +1,7 @@
 package com.dalvevan.extend.wifi.app.analyzer;
 
+import android.net.wifi.ScanResult;
+
 import java.util.List;
 
 /**
@@ -7,5 +9,5 @@ import java.util.List;
  * empty.
  */
 public interface ScanResultsCallback {
-    void receiveResults(List results);
+    void receiveResults(List<ScanResult> results);
 }

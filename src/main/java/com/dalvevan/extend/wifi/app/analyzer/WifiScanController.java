@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 
 import com.crashlytics.android.Crashlytics;
-import com.wifi.booster.apps.bestpronet.analyzer.WifiScanCallback;
 
 /**
  * Scans repeat as a chain: each result broadcast posts the next startScan after scanInterval
@@ -29,11 +28,9 @@ public class WifiScanController {
 
     WifiManager wifiManager = null;
 
-    public WifiScanController(long scanInterval, WifiScanCallback callback) {
+    public WifiScanController(long scanInterval, ScanResultsCallback callback) {
         this.scanInterval = scanInterval;
-        // The callback must also implement ScanResultsCallback, or this cast throws
-        // ClassCastException.
-        this.callback = (ScanResultsCallback) callback;
+        this.callback = callback;
     }
     
     public WifiManager getWifiManager() {

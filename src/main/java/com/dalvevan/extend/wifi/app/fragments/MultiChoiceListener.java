@@ -17,7 +17,7 @@ class MultiChoiceListener implements MaterialDialog.ListCallbackMultiChoice {
     public boolean onSelection(MaterialDialog dialog, Integer[] which, CharSequence[] text) {
         // Stores the chosen indices against the labels given at construction. Returning true
         // accepts the selection.
-        fragment.networkPreferences.saveSelection(labels, which);
+        fragment.networkPreferences.setNetworksEnabled(labels, which);
         return true;
     }
 }
