@@ -113,11 +113,11 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.ViewHold
 
         /**
          * Connected only when both SSID and BSSID match. A null connectionInfo means not
-         * connected.
+         * connected. WifiInfo gives the SSID in quotes, ScanResult without.
          */
         private boolean isConnected(ScanResult result) {
             return adapter.connectionInfo != null &&
-                    adapter.connectionInfo.getSSID().equals(result.SSID) &&
+                    adapter.connectionInfo.getSSID().equals("\"" + result.SSID + "\"") &&
                     adapter.connectionInfo.getBSSID().equals(result.BSSID);
         }
 
