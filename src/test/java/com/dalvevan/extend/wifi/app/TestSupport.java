@@ -9,16 +9,26 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,6 +41,22 @@ import java.util.List;
  */
 final class TestSupport {
     static final String PSK = "[WPA2-PSK-CCMP][ESS]";
+
+    static {
+        // Vendor lookups go to the replacement of the web API (stubs/), which answers at once.
+        System.setProperty("macvendor.api.base", startVendorServer());
+    }
+
+    private static String startVendorServer() {
+        try {
+            String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+            Process server = new ProcessBuilder(java, "stubs/MacVendorServer.java", "0").start();
+            Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+            return new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -97,5 +123,23 @@ final class TestSupport {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static void selectTab(MainActivity activity, int tab) {
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(tab).select();
+        advance(0);
+    }
+
+    static MaterialDialog latestDialog() {
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static String latestDialogTitle() {
+        return latestDialog().getTitleView().getText().toString();
+    }
+
+    /** How often the interstitial stand-in was shown (and closed). */
+    static int interstitialsShown() {
+        return ShadowLog.getLogsForTag("InterstitialAd").size();
     }
 }

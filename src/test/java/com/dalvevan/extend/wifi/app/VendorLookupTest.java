@@ -8,45 +8,23 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
 import java.util.Arrays;
 
 /**
- * Job 5 against stubs/MacVendorServer.java, which reads Debian's OUI listing.
+ * Job 5 against stubs/MacVendorServer.java, which reads Debian's OUI listing (started by
+ * TestSupport).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VendorLookupTest {
     private static final String CISCO_MAC = "00:00:0c:12:34:56";
     private static final String UNLISTED_MAC = "02:00:00:00:00:01";
-
-    private Process server;
-    private String previousBase;
-
-    @Before
-    public void startServer() throws Exception {
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        server = new ProcessBuilder(java, "stubs/MacVendorServer.java", "0").redirectErrorStream(true).start();
-        String base = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
-        previousBase = System.setProperty("macvendor.api.base", base);
-    }
-
-    @After
-    public void stopServer() {
-        System.setProperty("macvendor.api.base", previousBase);
-        server.destroy();
-    }
 
     @Test
     public void listedRouterGetsItsVendorOnTheListAndTheDetailScreen() throws Exception {
@@ -60,7 +38,7 @@ public class VendorLookupTest {
         assertEquals("Cisco Systems, Inc", prefs.getString("router_mac_" + CISCO_MAC, null));
         assertFalse(prefs.contains("router_mac_" + UNLISTED_MAC));
 
-        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        selectTab(activity, 1);
         advance(700);
         RecyclerView list = page(activity, 1).findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList("Cisco Systems, Inc", ""), column(list, R.id.text2));
