@@ -125,6 +125,12 @@ final class TestSupport {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Clicks as a user would: the main looper runs on, so ButterKnife's debounce lets the next click through. */
+    static void click(View view) {
+        view.performClick();
+        advance(0);
+    }
+
     static void selectTab(MainActivity activity, int tab) {
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(tab).select();
         advance(0);
