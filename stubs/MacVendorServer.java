@@ -88,6 +88,8 @@ public class MacVendorServer {
                 : "[{\"company\":\"" + company.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}]";
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
+        // One lookup a connection: the app's HTTP client keeps no connection to reuse.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
