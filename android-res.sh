@@ -18,10 +18,10 @@ for scope in main test; do
         rm -rf "$dir" && mkdir -p "$dir"
         (cd "$dir" && jar xf "$aar")
         (cd "$classes" && jar xf "$dir/classes.jar")
-        if [ "$scope" = main ] && [ -d "$dir/res" ]; then
-            res_args+=(-S "$dir/res")
-        fi
         if [ "$scope" = main ]; then
+            if [ -d "$dir/res" ]; then
+                res_args+=(-S "$dir/res")
+            fi
             packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -n 1 | cut -d'"' -f2)")
         fi
     done

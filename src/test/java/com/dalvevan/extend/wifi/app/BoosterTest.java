@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
@@ -50,7 +49,7 @@ public class BoosterTest {
 
     @Test
     public void connectTurnsWifiOnAndOpensTheWifiSettings() {
-        WifiManager manager = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
+        WifiManager manager = wifiManager();
         manager.setWifiEnabled(false);
         MainActivity activity = startMain();
         View booster = page(activity, 0);

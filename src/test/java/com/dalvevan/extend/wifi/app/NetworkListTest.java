@@ -4,7 +4,6 @@ import static com.dalvevan.extend.wifi.app.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.support.v7.widget.RecyclerView;
@@ -54,7 +53,7 @@ public class NetworkListTest {
 
     @Test
     public void wifiOffWarningButtonTurnsWifiOn() {
-        WifiManager manager = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
+        WifiManager manager = wifiManager();
         manager.setWifiEnabled(false);
         MainActivity activity = startMain();
 
@@ -67,7 +66,7 @@ public class NetworkListTest {
 
     @Test
     public void deniedPermissionWarningWinsOverWifiOff() {
-        ((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        wifiManager().setWifiEnabled(false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertEquals("Scanning needs the location permission", text(page(activity, 1), R.id.wifiWarning_text));

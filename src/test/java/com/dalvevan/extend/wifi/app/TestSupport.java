@@ -62,8 +62,12 @@ final class TestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
+    static WifiManager wifiManager() {
+        return (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
+    }
+
     static ShadowWifiManager wifi() {
-        return shadowOf((WifiManager) app().getSystemService(Context.WIFI_SERVICE));
+        return shadowOf(wifiManager());
     }
 
     static ScanResult network(String ssid, String bssid, int level, int frequency) {
