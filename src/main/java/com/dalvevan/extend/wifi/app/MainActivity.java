@@ -95,6 +95,7 @@ public class MainActivity extends AppCompatActivity implements ScanResultsCallba
         ActionBarDrawerToggle drawerToggle =
                 new ActionBarDrawerToggle(this, mDrawer, toolbar, R.string.navigation_drawer_open,
                         R.string.navigation_drawer_close);
+        mDrawer.addDrawerListener(drawerToggle);
         // Makes the toolbar's drawer indicator match the drawer's current open or closed state.
         drawerToggle.syncState();
     }

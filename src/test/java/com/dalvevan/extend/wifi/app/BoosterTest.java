@@ -15,7 +15,9 @@ import com.afollestad.materialdialogs.DialogAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.Arrays;
@@ -85,5 +87,39 @@ public class BoosterTest {
 
         advance(19500);
         assertEquals("Not boosted", latestDialogTitle());
+    }
+
+    /** Starts MainActivity connected, with the permission held, and taps Boost. */
+    private static ActivityController<MainActivity> startBoost() throws Exception {
+        connect("Home", ROUTER, -70);
+        grantLocation();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(page(controller.get(), 0).findViewById(R.id.btn_boost));
+        return controller;
+    }
+
+    private static long stateReceivers() {
+        return shadowOf(app()).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.broadcastReceiver.getClass().getSimpleName().equals("WifiStateReceiver"))
+                .count();
+    }
+
+    @Test
+    public void leavingDuringABoostReleasesTheStateReceiverAndReturningTakesItBack() throws Exception {
+        ActivityController<MainActivity> controller = startBoost();
+
+        controller.pause();
+        assertEquals(0, stateReceivers());
+        controller.resume();
+        assertEquals(1, stateReceivers());
+    }
+
+    @Test
+    public void recreatingTheScreenDuringABoostLeavesNoTaskForTheOldScreen() throws Exception {
+        ActivityController<MainActivity> controller = startBoost();
+
+        controller.recreate();
+        advance(19500);
+        assertEquals("\"Home\"", text(page(controller.get(), 0), R.id.current_network));
     }
 }

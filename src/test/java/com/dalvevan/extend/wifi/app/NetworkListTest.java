@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -36,6 +37,16 @@ public class NetworkListTest {
         assertEquals(Arrays.asList("75", "50", "33"), column(list, R.id.wifi_strength));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.img_connected).getVisibility());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.img_connected).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "ar")
+    public void rowsReachTheListUnderALocaleWithOtherDigits() {
+        scanResults(network("Home", "00:11:22:33:44:02", -55, 2437));
+        MainActivity activity = startMain();
+
+        RecyclerView list = page(activity, 1).findViewById(R.id.recycler_view);
+        assertEquals(Arrays.asList("Home  [WPA/WPA2 PSK]"), column(list, R.id.title));
     }
 
     @Test

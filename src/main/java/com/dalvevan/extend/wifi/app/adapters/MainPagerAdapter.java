@@ -12,6 +12,8 @@ import com.dalvevan.extend.wifi.app.fragments.ChartFragment;
 import com.dalvevan.extend.wifi.app.fragments.NetworkListFragment;
 import com.dalvevan.extend.wifi.app.fragments.OurAppsFragment;
 
+import java.util.Locale;
+
 /**
  * Four fixed pages. The indices in getItem, getPageTitle and the two getters must stay in step.
  */
@@ -37,8 +39,8 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
     }
 
     private Fragment getFragmentAt(int position) {
-        // Tag under which FragmentPagerAdapter stores its fragments
-        String tag = String.format("android:switcher:%d:%d", pagerId, position);
+        // Tag under which FragmentPagerAdapter stores its fragments, always in ASCII digits
+        String tag = String.format(Locale.ROOT, "android:switcher:%d:%d", pagerId, position);
         return fragmentManager.findFragmentByTag(tag);
     }
 

@@ -168,7 +168,7 @@ public class BoosterFragment extends Fragment {
     public void boost(View v) {
         showBoostDialog();
         // Success is reported after 19500 ms unless the user cancels first. dismissBoostDialog
-        // removes this callback.
+        // and onDetach remove this callback.
         handler.postDelayed(boostTimeoutRunnable, 19500);
         host.getWifiManager().reassociate();
         if (host != null) {
@@ -236,11 +236,11 @@ public class BoosterFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Receiver registration and polling start only when no boost dialog is open. onPause
-        // checks the same condition before unregistering.
+        // The receiver is registered on every resume, as onPause unregisters it on every pause.
+        // The refresh and polling start only when no boost dialog is open.
+        host.registerWifiReceiver(wifiStateReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
         if (dialog == null) {
             refreshConnectionState();
-            host.registerWifiReceiver(wifiStateReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
 
             // isScanning must be set before posting, or the first SignalPollTask run would stop at
             // once. The first poll comes after 1500 ms.
@@ -251,9 +251,7 @@ public class BoosterFragment extends Fragment {
 
     @Override
     public void onPause() {
-        if (dialog == null) {
-            host.unregisterWifiReceiver(wifiStateReceiver);
-        }
+        host.unregisterWifiReceiver(wifiStateReceiver);
         super.onPause();
     }
 
@@ -276,6 +274,8 @@ public class BoosterFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        // A pending boost timeout would build its dialog without a context.
+        handler.removeCallbacks(boostTimeoutRunnable);
         // Once host is null, getCurrentWifiInfo reports no connection.
         this.host = null;
     }

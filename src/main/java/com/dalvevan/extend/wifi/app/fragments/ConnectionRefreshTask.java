@@ -1,7 +1,8 @@
 package com.dalvevan.extend.wifi.app.fragments;
 
 /**
- * Runs 1500 ms after a boost starts and asks the host to refresh its connection.
+ * Runs 1500 ms after a boost starts and asks the host, if still attached, to refresh its
+ * connection.
  */
 class ConnectionRefreshTask implements Runnable {
     final BoosterFragment fragment;
@@ -12,6 +13,9 @@ class ConnectionRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.host.refreshConnection();
+        // The fragment may have been detached since the boost started.
+        if (fragment.host != null) {
+            fragment.host.refreshConnection();
+        }
     }
 }

@@ -13,7 +13,7 @@ public interface WifiHost {
     WifiManager getWifiManager();
 
     /**
-     * onPause calls this under the same condition under which onResume registers.
+     * onPause calls this for the receiver that onResume registers.
      */
     void unregisterWifiReceiver(final BroadcastReceiver receiver);
 
