@@ -1,7 +1,5 @@
 package com.dalvevan.extend.wifi.app;
 
-import android.support.design.widget.NavigationView;
-import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 import butterknife.ButterKnife.Finder;
@@ -15,10 +13,10 @@ public class MainActivity$$ViewBinder implements ViewBinder<MainActivity> {
     @Override
     public void bind(Finder finder, final MainActivity target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.drawer_layout, "field 'mDrawer'");
-        target.mDrawer = (DrawerLayout) finder.castView(view, R.id.drawer_layout, "field 'mDrawer'");
-        view = (View) finder.findRequiredView(source, R.id.navigation_view, "field 'mNavView'");
-        target.mNavView = (NavigationView) finder.castView(view, R.id.navigation_view, "field 'mNavView'");
+        view = finder.findRequiredView(source, R.id.drawer_layout, "field 'mDrawer'");
+        target.mDrawer = finder.castView(view, R.id.drawer_layout, "field 'mDrawer'");
+        view = finder.findRequiredView(source, R.id.navigation_view, "field 'mNavView'");
+        target.mNavView = finder.castView(view, R.id.navigation_view, "field 'mNavView'");
     }
 
     @Override
