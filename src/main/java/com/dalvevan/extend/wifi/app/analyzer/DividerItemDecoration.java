@@ -27,11 +27,11 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Offsets start from the second item only. Orientation 1 is LinearLayoutManager.VERTICAL,
-        // so vertical lists get space above each item and horizontal lists get it on the left.
+        // Offsets start from the second item only. Vertical lists get space above each item and
+        // horizontal lists get it on the left.
         if (this.divider != null && parent.getChildPosition(view) >= 1) {
-            int orientation = this.getOrientation2(parent);
-            if (orientation == 1) {
+            int orientation = this.getOrientation(parent);
+            if (orientation == LinearLayoutManager.VERTICAL) {
                 outRect.top = this.divider.getIntrinsicHeight();
             } else {
                 outRect.left = this.divider.getIntrinsicWidth();
@@ -44,7 +44,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if (this.divider == null) {
             super.onDrawOver(c, parent);
         } else {
-            int orientation = this.getOrientation2(parent);
+            int orientation = this.getOrientation(parent);
             int left;
             int right;
             int top;
@@ -55,7 +55,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams params;
             int dividerHeight;
             int dividerTop;
-            if (orientation == 1) {
+            if (orientation == LinearLayoutManager.VERTICAL) {
                 left = parent.getPaddingLeft();
                 right = parent.getWidth() - parent.getPaddingRight();
                 childCount = parent.getChildCount();
@@ -93,7 +93,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * Throws IllegalStateException for any other layout manager, and also when none is set.
      */
-    private int getOrientation2(RecyclerView parent) {
+    private int getOrientation(RecyclerView parent) {
         if (!(parent.getLayoutManager() instanceof LinearLayoutManager)) {
             throw new IllegalStateException("DividerItemDecoration can only be used with a LinearLayoutManager.");
         } else {

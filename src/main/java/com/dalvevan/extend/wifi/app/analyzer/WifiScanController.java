@@ -64,7 +64,7 @@ public class WifiScanController {
 
         // The receiver is registered even with Wi-Fi off, but the chain only begins once a scan is
         // started and results are broadcast.
-        activity.registerReceiver(scanReceiver, new IntentFilter("android.net.wifi.SCAN_RESULTS"));
+        activity.registerReceiver(scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         if (wifiManager.isWifiEnabled()) {
             wifiManager.startScan();
         }

@@ -30,23 +30,17 @@ public class WifiUtils {
      * NullPointerException, because Java's switch on a String does.
      */
     public static String getSecurityDisplayName(String security) {
-        String name;
         switch (security) {
             case "WEP":
-                name = "WEP";
-                return name;
+                return "WEP";
             case "PSK":
-                name = "WPA/WPA2 PSK";
-                return name;
+                return "WPA/WPA2 PSK";
             case "EAP":
-                name = "Enterprise(802.1x)";
-                return name;
+                return "Enterprise(802.1x)";
             case "Open":
-                name = "Open";
-                return name;
+                return "Open";
             default:
-                name = "Unknown";
-                return name;
+                return "Unknown";
         }
     }
 
