@@ -344,7 +344,7 @@ public class MainActivity extends AppCompatActivity implements ScanResultsCallba
     }
 
     @Override
-    public void refreshConnection() {
+    public void showInterstitial() {
         adHelper.showInterstitial(this, false);
     }
 

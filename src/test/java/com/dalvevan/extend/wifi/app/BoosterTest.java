@@ -63,7 +63,7 @@ public class BoosterTest {
     }
 
     @Test
-    public void boostSucceedsAfterTheTimeoutAndRefreshesThroughTheInterstitial() throws Exception {
+    public void boostSucceedsAfterTheTimeoutAndShowsTheInterstitial() throws Exception {
         connect("Home", ROUTER, -70);
         MainActivity activity = startMain();
         click(page(activity, 0).findViewById(R.id.btn_boost));

@@ -173,7 +173,7 @@ public class BoosterFragment extends Fragment {
         host.getWifiManager().reassociate();
         if (host != null) {
             // This is posted on a separate Handler, so removing boostTimeoutRunnable from handler
-            // does not cancel this refresh.
+            // does not cancel this interstitial.
             new Handler().postDelayed(new ConnectionRefreshTask(this), 1500);
         }
 

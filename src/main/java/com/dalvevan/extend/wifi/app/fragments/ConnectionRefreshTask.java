@@ -1,8 +1,8 @@
 package com.dalvevan.extend.wifi.app.fragments;
 
 /**
- * Runs 1500 ms after a boost starts and asks the host, if still attached, to refresh its
- * connection.
+ * Runs 1500 ms after a boost starts and asks the host, if still attached, to show its
+ * interstitial.
  */
 class ConnectionRefreshTask implements Runnable {
     final BoosterFragment fragment;
@@ -15,7 +15,7 @@ class ConnectionRefreshTask implements Runnable {
     public void run() {
         // The fragment may have been detached since the boost started.
         if (fragment.host != null) {
-            fragment.host.refreshConnection();
+            fragment.host.showInterstitial();
         }
     }
 }

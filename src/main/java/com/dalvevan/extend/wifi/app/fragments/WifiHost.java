@@ -19,7 +19,7 @@ public interface WifiHost {
 
     void registerWifiReceiver(final BroadcastReceiver receiver, final IntentFilter filter);
 
-    void refreshConnection();
+    void showInterstitial();
 
     Context getHostContext();
 }
