@@ -339,7 +339,7 @@ public class MainActivity extends AppCompatActivity implements ScanResultsCallba
     }
 
     @Override
-    public ScanHistory getWifiComponent() {
+    public ScanHistory getScanHistory() {
         return mNetworks;
     }
 

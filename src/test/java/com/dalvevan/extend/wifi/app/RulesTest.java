@@ -82,7 +82,7 @@ public class RulesTest {
     }
 
     @Test
-    public void scanHistoryAdvancesOnlyWhenExpandedAndFillsMissingNetworksWithZero() {
+    public void scanHistoryAdvancesOnlyWhenCachingAndFillsMissingNetworksWithZero() {
         ScanHistory history = new ScanHistory();
         ScanResult a = network("A", "00:00:00:00:00:0a", -30, 2412);
         ScanResult b = network("B", "00:00:00:00:00:0b", -70, 2412);

@@ -29,13 +29,13 @@ public class ScanningTest {
         assertEquals(137, request.requestCode);
         assertArrayEquals(new String[] {ACCESS_COARSE_LOCATION}, request.requestedPermissions);
         advance(700);
-        assertEquals(0, activity.getWifiComponent().getNetworkCount());
+        assertEquals(0, activity.getScanHistory().getNetworkCount());
 
         grantLocation();
         activity.onRequestPermissionsResult(137, request.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED});
         advance(0);
-        assertEquals(1, activity.getWifiComponent().getNetworkCount());
+        assertEquals(1, activity.getScanHistory().getNetworkCount());
     }
 
     @Test
@@ -47,7 +47,7 @@ public class ScanningTest {
         activity.onRequestPermissionsResult(137, permissions, new int[0]);
         activity.onRequestPermissionsResult(138, permissions, new int[] {PackageManager.PERMISSION_GRANTED});
         advance(1400);
-        assertEquals(0, activity.getWifiComponent().getNetworkCount());
+        assertEquals(0, activity.getScanHistory().getNetworkCount());
     }
 
     @Test
@@ -67,16 +67,16 @@ public class ScanningTest {
         grantLocation();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         advance(0);
-        int scans = controller.get().getWifiComponent().getHistory().size();
+        int scans = controller.get().getScanHistory().getHistory().size();
         assertEquals(1, scans);
         advance(700);
-        assertEquals(2, controller.get().getWifiComponent().getHistory().size());
+        assertEquals(2, controller.get().getScanHistory().getHistory().size());
 
         controller.pause();
         advance(2100);
-        assertEquals(2, controller.get().getWifiComponent().getHistory().size());
+        assertEquals(2, controller.get().getScanHistory().getHistory().size());
         controller.resume();
         advance(0);
-        assertEquals(3, controller.get().getWifiComponent().getHistory().size());
+        assertEquals(3, controller.get().getScanHistory().getHistory().size());
     }
 }

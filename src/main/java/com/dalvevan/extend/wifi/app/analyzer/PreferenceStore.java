@@ -55,15 +55,15 @@ public class PreferenceStore {
         }
     }
 
-    public boolean isNetworkEnabled(String ssid) {
+    public boolean isNetworkEnabled(String networkKey) {
         // Served from memory after the first lookup. Unknown networks default to enabled, and that
         // default is written to preferences on first sight.
-        if (networkEnabled.containsKey(ssid)) {
-            return (boolean) networkEnabled.get(ssid);
+        if (networkEnabled.containsKey(networkKey)) {
+            return (boolean) networkEnabled.get(networkKey);
         } else {
             boolean result = true;
             SharedPreferences prefs = getPrefs();
-            String key = "network_" + ssid;
+            String key = "network_" + networkKey;
             if (prefs.contains(key)) {
                 result = prefs.getBoolean(key, true);
             } else {
@@ -72,23 +72,23 @@ public class PreferenceStore {
                 editor.apply();
             }
 
-            networkEnabled.put(ssid, result);
+            networkEnabled.put(networkKey, result);
             return result;
         }
     }
 
     /**
-     * checkedItems holds the indexes of enabled entries in ssid. Every listed network is written,
-     * and unchecked ones are stored as false. For example, three names with checkedItems {0, 2}
+     * checkedItems holds the indexes of enabled entries in networkKeys. Every listed network is written,
+     * and unchecked ones are stored as false. For example, three keys with checkedItems {0, 2}
      * disable only the middle one.
      */
-    public void setNetworksEnabled(String[] ssid, Integer[] checkedItems) {
+    public void setNetworksEnabled(String[] networkKeys, Integer[] checkedItems) {
         List indices = new ArrayList(Arrays.asList(checkedItems));
         SharedPreferences.Editor editor = getPrefs().edit();
-        for (int i = 0; i < ssid.length; i++) {
+        for (int i = 0; i < networkKeys.length; i++) {
             boolean isEnabled = indices.contains(i);
-            editor.putBoolean("network_" + ssid[i], isEnabled);
-            networkEnabled.put(ssid[i], isEnabled);
+            editor.putBoolean("network_" + networkKeys[i], isEnabled);
+            networkEnabled.put(networkKeys[i], isEnabled);
         }
 
         editor.apply();

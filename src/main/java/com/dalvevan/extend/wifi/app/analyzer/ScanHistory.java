@@ -33,7 +33,7 @@ public class ScanHistory {
         return history;
     }
 
-    public void onScanResults(List results, boolean isExpanded) {
+    public void onScanResults(List results, boolean onlyCache) {
         for (ScanResult result : (List<ScanResult>) results) {
             // Maps dBm onto 0..60. For example, -70 dBm gives 30, -30 gives 70 which clamps to 60,
             // and -110 gives 0.
@@ -48,11 +48,11 @@ public class ScanHistory {
             }
         }
 
-        // A time label is added on every call, whether expanded or not.
+        // A time label is added on every call, whether only cached or not.
         history.add(currentTime());
-        // Only when expanded do networks missing from this scan get a 0 entry and the index
-        // advance. Otherwise later results reuse the same index and are skipped.
-        if (isExpanded) {
+        // Only when caching do networks missing from this scan get a 0 entry and the index advance
+        // here. Otherwise ChartFragment.buildDataSets does both while it builds the chart's data.
+        if (onlyCache) {
             updateAllNetworks();
             incrementScanIndex();
         }

@@ -43,7 +43,7 @@ public class ChartFragment extends Fragment {
     PreferenceStore networkPreferences;
     WifiComponentProvider listener;
 
-    private WifiWarningController chartController;
+    private WifiWarningController warningController;
     /**
      * Line colours, assigned in order. The index wraps, so a 13th shown network reuses the first
      * colour.
@@ -67,7 +67,7 @@ public class ChartFragment extends Fragment {
         ButterKnife.bind(this, view);
         networkPreferences = new PreferenceStore(getContext());
         // FragmentWifiProvider reads listener each time it is called, not once here.
-        chartController = new WifiWarningController(view, mChartLayout, new FragmentWifiProvider(this));
+        warningController = new WifiWarningController(view, mChartLayout, new FragmentWifiProvider(this));
 
         setupChart();
         return view;
@@ -102,7 +102,7 @@ public class ChartFragment extends Fragment {
      * keeps its previous data.
      */
     public void showNetworkData(final ScanHistory scanHistory) {
-        chartController.setNoNetworks(false);
+        warningController.setNoNetworks(false);
         try {
             final LineData data = new LineData(scanHistory.getHistory(), buildDataSets(scanHistory));
             mChart.setData(data);
@@ -162,7 +162,7 @@ public class ChartFragment extends Fragment {
      */
     @OnClick(R.id.btn_pick_networks)
     public void onBtnPickNetworksClick(View view) {
-        final ScanHistory history = listener.getWifiComponent();
+        final ScanHistory history = listener.getScanHistory();
         final ArrayList<Integer> checkedItems = new ArrayList<>();
         final String[] items = new String[history.getNetworkCount()];
         final String[] keys = new String[history.getNetworkCount()];
@@ -195,7 +195,7 @@ public class ChartFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Runs on every resume, so Wi-Fi changes made while the fragment was away are shown.
-        chartController.refresh(getActivity());
+        warningController.refresh(getActivity());
     }
 
     @Override

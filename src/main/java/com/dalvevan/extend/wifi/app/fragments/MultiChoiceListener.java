@@ -5,19 +5,19 @@ import com.afollestad.materialdialogs.MaterialDialog;
 class MultiChoiceListener implements MaterialDialog.ListCallbackMultiChoice {
 
     final ChartFragment fragment;
-    final String[] labels;
+    final String[] keys;
 
-    MultiChoiceListener(ChartFragment fragment, String[] labels){
+    MultiChoiceListener(ChartFragment fragment, String[] keys){
         this.fragment = fragment;
-        this.labels = labels;
+        this.keys = keys;
 
     }
 
     @Override
     public boolean onSelection(MaterialDialog dialog, Integer[] which, CharSequence[] text) {
-        // Stores the chosen indices against the labels given at construction. Returning true
+        // Stores the chosen indices against the network keys given at construction. Returning true
         // accepts the selection.
-        fragment.networkPreferences.setNetworksEnabled(labels, which);
+        fragment.networkPreferences.setNetworksEnabled(keys, which);
         return true;
     }
 }

@@ -6,5 +6,5 @@ import com.dalvevan.extend.wifi.app.analyzer.ScanHistory;
  * A host that also gives fragments the shared ScanHistory.
  */
 public interface WifiComponentProvider extends WifiHost {
-    ScanHistory getWifiComponent();
+    ScanHistory getScanHistory();
 }
