@@ -31,18 +31,18 @@ import java.util.List;
  */
 public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.ViewHolder> {
 
-    private final Comparator comparator = new SignalComparator(this);
-    private List items;
+    private final Comparator<ScanResult> comparator = new SignalComparator(this);
+    private List<ScanResult> items;
 
     WifiInfo connectionInfo;
 
     final Context context;
     final ScanResultListener listener;
     /**
-     * Maps "SSID@BSSID-frequency" to the first level seen for that network. No shown code clears
-     * it, so sorting uses first-seen levels while rows display current ones.
+     * Maps "SSID@BSSID-frequency" to the first level seen for that network. Nothing clears it, so
+     * sorting uses first-seen levels while rows display current ones.
      */
-    final HashMap signalCache;
+    final HashMap<String, Integer> signalCache;
     final PreferenceStore vendorLookup;
 
 
@@ -57,10 +57,10 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.ViewHold
     }
 
     /**
-     * Sorts the caller's list in place, so the caller sees the new order. Every element must be a
-     * ScanResult, and a null list fails in Collections.sort.
+     * Sorts the caller's list in place, so the caller sees the new order. A null list fails in
+     * Collections.sort.
      */
-    public void updateNetworks(List items, WifiInfo connectionInfo) {
+    public void updateNetworks(List<ScanResult> items, WifiInfo connectionInfo) {
         this.items = items;
         this.connectionInfo = connectionInfo;
         Collections.sort(this.items, comparator);
@@ -163,8 +163,7 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.ViewHold
     }
 
     public void bindItem(ViewHolder holder, int position) {
-        // The cast requires updateNetworks to have been given ScanResults.
-        final ScanResult scanResult = (ScanResult) items.get(position);
+        final ScanResult scanResult = items.get(position);
         holder.bind(scanResult);
     }
 

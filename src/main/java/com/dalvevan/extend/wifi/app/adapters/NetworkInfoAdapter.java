@@ -26,7 +26,7 @@ import java.util.Locale;
  */
 public class NetworkInfoAdapter extends RecyclerView.Adapter<NetworkInfoAdapter.ViewHolder> {
 
-    private final ArrayList rows;
+    private final ArrayList<String[]> rows;
 
     /**
      * The vendor and channel rows are optional, so row positions shift. Row 0 here is the MAC, not
@@ -83,7 +83,7 @@ public class NetworkInfoAdapter extends RecyclerView.Adapter<NetworkInfoAdapter.
         if (rows == null || rows.size() == 0){
             return;
         }
-        String[] row = (String[]) rows.get(0);    // signal
+        String[] row = rows.get(0);    // signal
         row[1] = String.format("%d dBm", signal);
         notifyItemChanged(0);
     }
@@ -142,7 +142,7 @@ public class NetworkInfoAdapter extends RecyclerView.Adapter<NetworkInfoAdapter.
     }
 
     public void bindItem(ViewHolder holder, int position) {
-        final String[] row = (String[]) rows.get(position);
+        final String[] row = rows.get(position);
         holder.bind(row);
     }
 

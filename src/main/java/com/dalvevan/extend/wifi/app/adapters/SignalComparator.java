@@ -4,11 +4,7 @@ import android.net.wifi.ScanResult;
 
 import java.util.Comparator;
 
-/**
- * Raw Comparator: both arguments are cast to ScanResult, so any other element throws
- * ClassCastException.
- */
-class SignalComparator implements Comparator {
+class SignalComparator implements Comparator<ScanResult> {
 
     final NetworkAdapter adapter;
 
@@ -17,8 +13,8 @@ class SignalComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object lhs, Object rhs) {
-        return compareResults((ScanResult) lhs, (ScanResult) rhs);
+    public int compare(ScanResult lhs, ScanResult rhs) {
+        return compareResults(lhs, rhs);
     }
 
     // Sorts by descending signal level, using the first level seen for each network
@@ -36,7 +32,7 @@ class SignalComparator implements Comparator {
      */
     private int getCachedLevel(ScanResult s) {
         String key = buildCacheKey(s);
-        Integer level = (Integer) adapter.signalCache.get(key);
+        Integer level = adapter.signalCache.get(key);
         if (level == null) {
             adapter.signalCache.put(key, s.level);
             level = s.level;

@@ -11,12 +11,12 @@ public class NetworkHistory {
      * Never empty, because the constructor adds the first entry, so getLastIndex can always read
      * the last element.
      */
-    public final ArrayList entries;
+    public final ArrayList<Entry> entries;
 
     public NetworkHistory(ScanHistory owner, String ssid, float level, int index) {
         this.owner = owner;
         this.ssid = ssid;
-        entries = new ArrayList();
+        entries = new ArrayList<>();
         addEntry(level, index);
     }
 
@@ -26,7 +26,7 @@ public class NetworkHistory {
     }
 
     public int getLastIndex() {
-        return ((Entry) this.entries.get(this.entries.size() - 1)).getXIndex();
+        return this.entries.get(this.entries.size() - 1).getXIndex();
     }
 
     /**

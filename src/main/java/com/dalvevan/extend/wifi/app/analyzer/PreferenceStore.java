@@ -17,19 +17,19 @@ import java.util.List;
 public class PreferenceStore {
     private final Context context;
 
-    private final HashMap networkEnabled;
-    private final HashMap routerCompanies;
+    private final HashMap<String, Boolean> networkEnabled;
+    private final HashMap<String, String> routerCompanies;
 
     public PreferenceStore(Context context) {
         this.context = context;
-        networkEnabled = new HashMap();
-        routerCompanies = new HashMap();
+        networkEnabled = new HashMap<>();
+        routerCompanies = new HashMap<>();
     }
 
     public String getRouterCompany(String macAddress) {
         if (macAddress == null || macAddress.isEmpty()) return null;
         if (routerCompanies.containsKey(macAddress)) {
-            String result = (String) routerCompanies.get(macAddress);
+            String result = routerCompanies.get(macAddress);
             // The marker string is stored while a lookup is in flight and is returned as null, so
             // callers see "unknown" without a second request.
             if (result.equals("@-*@*#")) result = null;
@@ -59,7 +59,7 @@ public class PreferenceStore {
         // Served from memory after the first lookup. Unknown networks default to enabled, and that
         // default is written to preferences on first sight.
         if (networkEnabled.containsKey(networkKey)) {
-            return (boolean) networkEnabled.get(networkKey);
+            return networkEnabled.get(networkKey);
         } else {
             boolean result = true;
             SharedPreferences prefs = getPrefs();
@@ -83,7 +83,7 @@ public class PreferenceStore {
      * disable only the middle one.
      */
     public void setNetworksEnabled(String[] networkKeys, Integer[] checkedItems) {
-        List indices = new ArrayList(Arrays.asList(checkedItems));
+        List<Integer> indices = new ArrayList<>(Arrays.asList(checkedItems));
         SharedPreferences.Editor editor = getPrefs().edit();
         for (int i = 0; i < networkKeys.length; i++) {
             boolean isEnabled = indices.contains(i);

@@ -17,11 +17,11 @@ import java.util.Set;
  * histories.
  */
 public class ScanHistory {
-    private final HashMap networks = new HashMap();
-    private ArrayList history = new ArrayList();
+    private final HashMap<String, NetworkHistory> networks = new HashMap<>();
+    private ArrayList<String> history = new ArrayList<>();
     int scanIndex = 0;
 
-    public Set getNetworks() {
+    public Set<Map.Entry<String, NetworkHistory>> getNetworks() {
         return networks.entrySet();
     }
 
@@ -29,17 +29,17 @@ public class ScanHistory {
         return networks.size();
     }
 
-    public ArrayList getHistory() {
+    public ArrayList<String> getHistory() {
         return history;
     }
 
-    public void onScanResults(List results, boolean onlyCache) {
-        for (ScanResult result : (List<ScanResult>) results) {
+    public void onScanResults(List<ScanResult> results, boolean onlyCache) {
+        for (ScanResult result : results) {
             // Maps dBm onto 0..60. For example, -70 dBm gives 30, -30 gives 70 which clamps to 60,
             // and -110 gives 0.
             int strength = UiUtils.clamp(result.level + 100, 0, 60);
             String key = String.format("%s@%s", result.SSID, result.BSSID);
-            NetworkHistory network = (NetworkHistory) networks.get(key);
+            NetworkHistory network = networks.get(key);
             if (network == null) {
                 network = new NetworkHistory(this, result.SSID, strength, scanIndex);
                 networks.put(key, network);
@@ -63,15 +63,15 @@ public class ScanHistory {
     }
 
     private void updateAllNetworks() {
-        Iterator iterator = networks.entrySet().iterator();
+        Iterator<Map.Entry<String, NetworkHistory>> iterator = networks.entrySet().iterator();
         while (iterator.hasNext()) {
-            updateNetwork((Map.Entry) iterator.next());
+            updateNetwork(iterator.next());
         }
     }
 
-    public void updateNetwork(Map.Entry network) {
-        if (!((NetworkHistory) network.getValue()).isLatest()) {
-            ((NetworkHistory) network.getValue()).addEntry(0.0F, scanIndex);
+    public void updateNetwork(Map.Entry<String, NetworkHistory> network) {
+        if (!network.getValue().isLatest()) {
+            network.getValue().addEntry(0.0F, scanIndex);
         }
 
     }

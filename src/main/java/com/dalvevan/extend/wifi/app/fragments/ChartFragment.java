@@ -28,7 +28,6 @@ import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Plots the signal history of each network as a line chart. Which networks are shown is stored in
@@ -119,11 +118,11 @@ public class ChartFragment extends Fragment {
      * sets, so colours follow visible order: if A is hidden and B is shown, B gets the first
      * colour. The scan index advances once per call.
      */
-    private ArrayList buildDataSets(final ScanHistory scanHistory) {
+    private ArrayList<LineDataSet> buildDataSets(final ScanHistory scanHistory) {
         final ArrayList<LineDataSet> dataSets = new ArrayList<>();
         int colorIndex = 0;
 
-        for (Map.Entry<String, NetworkHistory> entry : (Set<Map.Entry<String, NetworkHistory>>) scanHistory.getNetworks()) {
+        for (Map.Entry<String, NetworkHistory> entry : scanHistory.getNetworks()) {
 
             scanHistory.updateNetwork(entry);
             // only add the data set if it is enabled for viewing
@@ -168,7 +167,7 @@ public class ChartFragment extends Fragment {
         final String[] keys = new String[history.getNetworkCount()];
         int index = 0;
 
-        for (Map.Entry<String, NetworkHistory> entry : (Set<Map.Entry<String, NetworkHistory>>) history.getNetworks()) {
+        for (Map.Entry<String, NetworkHistory> entry : history.getNetworks()) {
             items[index] = entry.getValue().ssid;
             keys[index] = entry.getKey();
             if (networkPreferences.isNetworkEnabled(entry.getKey())) {

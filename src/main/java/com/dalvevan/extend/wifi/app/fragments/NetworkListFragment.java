@@ -1,6 +1,7 @@
 package com.dalvevan.extend.wifi.app.fragments;
 
 import android.content.Context;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -61,7 +62,7 @@ public class NetworkListFragment extends Fragment {
      * The connected network is passed along with the list, or null when detached or not connected.
      * An empty list switches on the empty state.
      */
-    public void showNetworks(final List list) {
+    public void showNetworks(final List<ScanResult> list) {
         final WifiInfo info = (listener == null) ? null
                 : BoosterFragment.getConnectedWifiInfo(listener.getWifiManager());
         adapter.updateNetworks(list, info);
