@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The rules that the jobs rest on.
+ * The rules that the screens rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {

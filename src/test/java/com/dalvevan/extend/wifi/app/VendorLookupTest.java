@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Job 5 against stubs/MacVendorServer.java, which reads Debian's OUI listing (started by
- * TestSupport).
+ * The router vendor lookup against stubs/MacVendorServer.java, which reads Debian's OUI listing
+ * (started by TestSupport).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VendorLookupTest {
