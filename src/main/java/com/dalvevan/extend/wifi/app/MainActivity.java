@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity implements ScanResultsCallba
     // ------------------------------------------------------------------------------------------------
 
     @Override
-    public void onResult(ScanResult scanResult) {
+    public void onNetworkSelected(ScanResult scanResult) {
         // The interstitial is shown only if it has loaded and the preference allows it. In that
         // case the detail screen opens from AdClosedListener once the ad is closed, not here.
         if (adHelper.tryLoad(this) && PreferenceStore.shouldShowInterstitial(this)) {

@@ -153,7 +153,7 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.ViewHold
 
         @Override
         public void onClick(View v) {
-            adapter.listener.onResult(scanResult);
+            adapter.listener.onNetworkSelected(scanResult);
         }
     }
 

@@ -3,11 +3,11 @@ package com.dalvevan.extend.wifi.app.fragments;
 import android.net.wifi.ScanResult;
 
 /**
- * Subscriber for scan results
+ * Receives the network that the user taps in the list.
  */
 public interface ScanResultListener extends WifiHost {
     /**
-     * Takes a single result, so several results mean several calls.
+     * Called once per tap, with the tapped row's result.
      */
-    void onResult(ScanResult result);
+    void onNetworkSelected(ScanResult result);
 }
