@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity implements ScanResultsCallba
         mNetworks = new ScanHistory();
         mScanner = new WifiScanController(700, this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         setupDrawer(toolbar);
@@ -88,8 +88,8 @@ public class MainActivity extends AppCompatActivity implements ScanResultsCallba
     }
 
     private void setupDrawer(Toolbar toolbar) {
-        mDrawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        mNavView = (NavigationView) findViewById(R.id.navigation_view);
+        mDrawer = findViewById(R.id.drawer_layout);
+        mNavView = findViewById(R.id.navigation_view);
         mNavView.inflateHeaderView(R.layout.drawer_header);
         mNavView.setNavigationItemSelectedListener(new DrawerItemListener(this));
         ActionBarDrawerToggle drawerToggle =
@@ -131,13 +131,13 @@ public class MainActivity extends AppCompatActivity implements ScanResultsCallba
 
     private void setupViewPager() {
         // setup view pager and tab layout
-        mViewPager = (ViewPager) findViewById(R.id.container);
+        mViewPager = findViewById(R.id.container);
         // Keeps up to four pages on each side of the current one alive, so tab fragments are not
         // torn down while the user swipes between them.
         mViewPager.setOffscreenPageLimit(4);
         mAdapter = new MainPagerAdapter(this, mViewPager.getId());
         mViewPager.setAdapter(mAdapter);
-        mTabLayout = (TabLayout) findViewById(R.id.tabs);
+        mTabLayout = findViewById(R.id.tabs);
         mTabLayout.setupWithViewPager(mViewPager);
     }
 
@@ -223,9 +223,9 @@ public class MainActivity extends AppCompatActivity implements ScanResultsCallba
             // Before exiting, return to the previous tab
             int tabIndex = mTabLayout.getSelectedTabPosition();
             if (tabIndex > 0) {
-                TabLayout.Tab firstTab = mTabLayout.getTabAt(tabIndex - 1);
-                if (firstTab != null) {
-                    firstTab.select();
+                TabLayout.Tab previousTab = mTabLayout.getTabAt(tabIndex - 1);
+                if (previousTab != null) {
+                    previousTab.select();
                 }
             } else {
                 handleBackPress();

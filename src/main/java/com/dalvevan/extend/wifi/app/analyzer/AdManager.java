@@ -19,8 +19,8 @@ public class AdManager {
     private InterstitialAd interstitialAd;
 
     /**
-     * The activity's layout must already contain R.id.ad_view, because initBanner looks it up
-     * directly and casts it.
+     * The activity's layout must already contain an AdView as R.id.ad_view, because initBanner
+     * looks it up directly.
      */
     public AdManager(Activity activity) {
         initBanner(activity);
@@ -43,7 +43,7 @@ public class AdManager {
     public InterstitialAd getInterstitialAd() { return interstitialAd; }
 
     private void initBanner(Activity activity) {
-        AdView adView = (AdView) activity.findViewById(R.id.ad_view);
+        AdView adView = activity.findViewById(R.id.ad_view);
         adView.setAdListener(new BannerLoadListener(this, adView));
         adView.loadAd(newAdRequest());
     }

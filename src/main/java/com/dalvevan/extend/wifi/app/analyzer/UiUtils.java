@@ -32,7 +32,7 @@ public class UiUtils {
      * requested and its drawable loads. A null subtitle leaves the current one untouched.
      */
     public static Toolbar setupToolbar(AppCompatActivity activity, int toolbarId, boolean enableNavBack, @Nullable Integer subtitleResId) {
-        Toolbar toolbar = (Toolbar) activity.findViewById(toolbarId);
+        Toolbar toolbar = activity.findViewById(toolbarId);
         activity.setSupportActionBar(toolbar);
         if(enableNavBack) {
             Drawable navIcon = createNavigationIcon(activity);

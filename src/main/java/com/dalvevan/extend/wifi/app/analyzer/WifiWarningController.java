@@ -26,10 +26,10 @@ public class WifiWarningController {
      * decides otherwise.
      */
     public WifiWarningController(View rootView, View networksView, WifiProvider wifiProvider) {
-        warningLayout = (LinearLayout) rootView.findViewById(R.id.layout_wifi_warning);
-        warningText = (TextView) rootView.findViewById(R.id.wifiWarning_text);
+        warningLayout = rootView.findViewById(R.id.layout_wifi_warning);
+        warningText = rootView.findViewById(R.id.wifiWarning_text);
 
-        warningButton = (Button) rootView.findViewById(R.id.wifiWarning_button);
+        warningButton = rootView.findViewById(R.id.wifiWarning_button);
         warningButton.setOnClickListener(new WarningClickListener(this));
 
         this.networksView = networksView;

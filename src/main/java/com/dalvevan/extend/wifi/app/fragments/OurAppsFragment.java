@@ -45,13 +45,13 @@ public class OurAppsFragment extends Fragment {
         // shows.
         OurAppInfo ourAppInfo = new OurAppInfo(this, appView.getId());
 
-        ImageView appIcon = (ImageView) appView.findViewById(R.id.our_app_icon);
+        ImageView appIcon = appView.findViewById(R.id.our_app_icon);
         appIcon.setImageResource(ourAppInfo.iconResId);
 
-        TextView appName = (TextView) appView.findViewById(R.id.our_app_name);
+        TextView appName = appView.findViewById(R.id.our_app_name);
         appName.setText(ourAppInfo.nameResId);
 
-        TextView appDesc = (TextView) appView.findViewById(R.id.our_app_desc);
+        TextView appDesc = appView.findViewById(R.id.our_app_desc);
         appDesc.setText(ourAppInfo.descResId);
 
         // Tapping anywhere on the card opens that app's store page.
