@@ -12,7 +12,6 @@ class AdClosedListener extends AdListener {
     final ScanResult scanResult;
 
     AdClosedListener(MainActivity activity, ScanResult scanResult) {
-        super();
         this.activity = activity;
         this.scanResult = scanResult;
     }

@@ -11,7 +11,6 @@ class DrawerItemListener implements NavigationView.OnNavigationItemSelectedListe
     final MainActivity activity;
 
     DrawerItemListener(MainActivity activity) {
-        super();
         this.activity = activity;
     }
 

@@ -9,7 +9,6 @@ class ExitCancelListener implements DialogInterface.OnCancelListener {
     final MainActivity activity;
 
     ExitCancelListener(MainActivity activity) {
-        super();
         this.activity = activity;
     }
 

@@ -13,7 +13,6 @@ class ExitDialogCallback implements MaterialDialog.SingleButtonCallback {
     final MainActivity activity;
 
     ExitDialogCallback(MainActivity activity) {
-        super();
         this.activity = activity;
     }
 

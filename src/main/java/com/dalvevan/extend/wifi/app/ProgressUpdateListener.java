@@ -9,7 +9,6 @@ class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final WifiDetailActivity activity;
 
     ProgressUpdateListener(WifiDetailActivity activity) {
-        super();
         this.activity = activity;
     }
 

@@ -15,7 +15,6 @@ class RateDialogCallback implements MaterialDialog.SingleButtonCallback {
     final MainActivity activity;
 
     RateDialogCallback(MainActivity activity) {
-        super();
         this.activity = activity;
     }
 
