@@ -78,9 +78,9 @@ public class PreferenceStore {
     }
 
     /**
-     * checkedItems holds the indexes of enabled entries in networkKeys. Every listed network is written,
-     * and unchecked ones are stored as false. For example, three keys with checkedItems {0, 2}
-     * disable only the middle one.
+     * checkedItems holds the indexes of enabled entries in networkKeys. Every listed network is
+     * written, and unchecked ones are stored as false. For example, three keys with checkedItems
+     * {0, 2} disable only the middle one.
      */
     public void setNetworksEnabled(String[] networkKeys, Integer[] checkedItems) {
         List<Integer> indices = new ArrayList<>(Arrays.asList(checkedItems));
